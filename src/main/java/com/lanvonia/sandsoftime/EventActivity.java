@@ -167,6 +167,8 @@ public class EventActivity extends android.support.v7.app.e implements UpdatesFr
         dbHelper.close();
 
         editedEvent = new EventData(originalEvent);
+        // The pickers open on, and refreshDate/refreshTime rebuild from, the event's own date-time.
+        calendar.setTimeInMillis(originalEvent.getDateTime().a());
 
         titleEdit.setText(originalEvent.getTitle());
         starredCheckBox.setChecked(originalEvent.isStarred());
@@ -357,8 +359,7 @@ public class EventActivity extends android.support.v7.app.e implements UpdatesFr
     }
 
     /**
-     * Sets the calendar's hour and minute to now and refreshes both labels; the year, month and
-     * day read here are not applied, so the date label shows the calendar's current date.
+     * Sets the calendar's date, hour and minute to now and refreshes both labels.
      */
     public void resetDateTime(View v ) {
 
@@ -368,6 +369,7 @@ public class EventActivity extends android.support.v7.app.e implements UpdatesFr
         int month = calendarTemp.get(Calendar.MONTH);
         int day = calendarTemp.get(Calendar.DAY_OF_MONTH);
 
+        calendar.set(year, month, day);
         refreshDate();
 
         int hour = calendarTemp.get(Calendar.HOUR_OF_DAY);
