@@ -16,7 +16,7 @@ public class EventListFragment extends ListFragment implements SimpleCursorAdapt
 
     private SimpleCursorAdapter adapter;
 
-    public static EventListFragment newInstance(int sectionNumber, String title) {
+    public static EventListFragment newInstance(int number, String text) {
         return new EventListFragment();
     }
 

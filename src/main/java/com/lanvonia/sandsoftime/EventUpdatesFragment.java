@@ -14,7 +14,7 @@ public class EventUpdatesFragment extends ListFragment {
 
     private SimpleCursorAdapter adapter;
 
-    public static EventUpdatesFragment newInstance(int eventId, String title) {
+    public static EventUpdatesFragment newInstance(int eventId, String text) {
         EventUpdatesFragment fragment = new EventUpdatesFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_EVENT_ID, eventId);
