@@ -6,7 +6,6 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.database.Cursor;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -22,14 +21,8 @@ public class EventsContentProviderTest {
         return Uri.withAppendedPath(EventsContentProvider.CONTENT_URI, path);
     }
 
-    private String[] titles(Uri uri) {
-        Cursor cursor = resolver.query(uri, new String[] {"title"}, null, null, null);
-        String[] titles = new String[cursor.getCount()];
-        while (cursor.moveToNext()) {
-            titles[cursor.getPosition()] = cursor.getString(0);
-        }
-        cursor.close();
-        return titles;
+    private String[][] titles(Uri uri) {
+        return TestEvents.read(resolver.query(uri, new String[] {"title"}, null, null, null));
     }
 
     private static ContentValues values(String column, String value) {
@@ -43,9 +36,9 @@ public class EventsContentProviderTest {
         long older = TestEvents.insert("Older", true, "", "Jan 01, 2020 9:00 AM");
         TestEvents.insert("Newer", false, "", "Jan 01, 2021 9:00 AM");
 
-        assertArrayEquals(new String[] {"Newer", "Older"}, titles(EventsContentProvider.CONTENT_URI));
-        assertArrayEquals(new String[] {"Older"}, titles(events(String.valueOf(older))));
-        assertArrayEquals(new String[] {"Older"}, titles(events("starred")));
+        assertArrayEquals(new String[][] {{"Newer"}, {"Older"}}, titles(EventsContentProvider.CONTENT_URI));
+        assertArrayEquals(new String[][] {{"Older"}}, titles(events(String.valueOf(older))));
+        assertArrayEquals(new String[][] {{"Older"}}, titles(events("starred")));
     }
 
     @Test
@@ -58,11 +51,8 @@ public class EventsContentProviderTest {
             assertEquals("events", resolver.insert(events("history"), cv).getPathSegments().get(0));
         }
 
-        Cursor cursor = resolver.query(events("history/1"), new String[] {"note"}, null, null, null);
-        assertEquals(1, cursor.getCount());
-        cursor.moveToFirst();
-        assertEquals("first", cursor.getString(0));
-        cursor.close();
+        assertArrayEquals(new String[][] {{"first"}},
+                TestEvents.read(resolver.query(events("history/1"), new String[] {"note"}, null, null, null)));
     }
 
     @Test
@@ -87,7 +77,7 @@ public class EventsContentProviderTest {
         TestEvents.insert("C", false, "", "Jan 01, 2022 9:00 AM");
 
         assertEquals(1, resolver.delete(events("delete/" + first), null, null));
-        assertArrayEquals(new String[] {"C", "B"}, titles(EventsContentProvider.CONTENT_URI));
+        assertArrayEquals(new String[][] {{"C"}, {"B"}}, titles(EventsContentProvider.CONTENT_URI));
         assertEquals(2, resolver.delete(EventsContentProvider.CONTENT_URI, null, null));
     }
 

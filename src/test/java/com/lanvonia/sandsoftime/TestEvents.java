@@ -29,7 +29,13 @@ final class TestEvents {
     /** The rows of a query straight on the database, each column as text. */
     static String[][] rows(String sql) {
         DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        Cursor cursor = helper.getReadableDatabase().rawQuery(sql, null);
+        String[][] rows = read(helper.getReadableDatabase().rawQuery(sql, null));
+        helper.close();
+        return rows;
+    }
+
+    /** Every row of the cursor, each column as text; closes the cursor. */
+    static String[][] read(Cursor cursor) {
         String[][] rows = new String[cursor.getCount()][cursor.getColumnCount()];
         while (cursor.moveToNext()) {
             for (int column = 0; column < rows[0].length; column++) {
@@ -37,7 +43,6 @@ final class TestEvents {
             }
         }
         cursor.close();
-        helper.close();
         return rows;
     }
 
