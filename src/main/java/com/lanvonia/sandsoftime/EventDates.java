@@ -78,7 +78,7 @@ public final class EventDates {
 
             ac lenzPeriodFormatter = new ac();
 
-            // At most three units are shown; weeks only when there are no months
+            // At most three units are shown, from the largest
             int unitsLeft;
             if( lenzPeriod.a() > 0 ) {
                 lenzPeriodFormatter.d().a(" year", " years");
@@ -92,8 +92,7 @@ public final class EventDates {
                 lenzPeriodFormatter.c(separator);
                 unitsLeft--;
             }
-            // Weeks are shown only when the period has no months.
-            if( unitsLeft > 0 && lenzPeriod.c() > 0 && lenzPeriod.b() < 1 ) {
+            if( unitsLeft > 0 && lenzPeriod.c() > 0 ) {
                 lenzPeriodFormatter.f().a(" week", " weeks");
                 lenzPeriodFormatter.c(separator);
                 unitsLeft--;

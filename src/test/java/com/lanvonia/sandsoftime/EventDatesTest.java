@@ -23,10 +23,9 @@ public class EventDatesTest {
     }
 
     @Test
-    public void atMostThreeUnitsAndWeeksOnlyWithoutMonths() {
+    public void atMostThreeUnitsFromTheLargest() {
         assertEquals("1 year, 3 months, 3 days ago", EventDates.getRelativeTime("Mar 12, 2025 8:30 AM"));
-        // 1 year, 5 months, 2 weeks and 4 hours: the weeks are left out beside months.
-        assertEquals("1 year, 5 months, 4 hours ago", EventDates.getRelativeTime("Jan 01, 2025 8:00 AM"));
+        assertEquals("1 month, 2 weeks, 4 days ago", EventDates.getRelativeTime("Apr 28, 2026 12:00 PM"));
         assertEquals("2 weeks, 2 hours, 30 minutes ago", EventDates.getRelativeTime("Jun 01, 2026 9:30 AM"));
     }
 
