@@ -168,7 +168,7 @@ public class EventActivity extends android.support.v7.app.e implements UpdatesFr
 
         editedEvent = new EventData(originalEvent);
         // The pickers open on, and refreshDate/refreshTime rebuild from, the event's own date-time.
-        calendar.setTimeInMillis(originalEvent.getDateTime().a());
+        calendar.setTimeInMillis(originalEvent.getDateTime().getMillis());
 
         titleEdit.setText(originalEvent.getTitle());
         starredCheckBox.setChecked(originalEvent.isStarred());

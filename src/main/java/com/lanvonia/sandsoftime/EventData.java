@@ -1,6 +1,6 @@
 package com.lanvonia.sandsoftime;
 
-import b.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Event row model. Instances built by the no-argument constructor have a null title and date-time
@@ -12,7 +12,7 @@ public class EventData {
     private String title;
     private boolean starred;
     private String note;
-    private b_2 dateTime;
+    private DateTime dateTime;
 
     EventData() {}
 
@@ -37,7 +37,7 @@ public class EventData {
         this.rowId = rowId;
     }
 
-    public void setDateTime(b_2 dateTime) {
+    public void setDateTime(DateTime dateTime) {
         this.dateTime = dateTime;
     }
 
@@ -62,7 +62,7 @@ public class EventData {
      */
     public void setDateTimeText(String dateTimeText) {
 
-        b_2 dateTime = EventDates.dateTimeFormat.b(dateTimeText);
+        DateTime dateTime = EventDates.dateTimeFormat.parseDateTime(dateTimeText);
         this.dateTime = dateTime;
 
     }
@@ -75,7 +75,7 @@ public class EventData {
         return note;
     }
 
-    public b_2 getDateTime() {
+    public DateTime getDateTime() {
         return dateTime;
     }
 
@@ -102,7 +102,7 @@ public class EventData {
             result = this.title.equals(event.title)
                     && this.starred == event.starred
                     && this.note.equals(event.note)
-                    && this.dateTime.a() == event.dateTime.a();
+                    && this.dateTime.getMillis() == event.dateTime.getMillis();
 
         }
 
@@ -110,16 +110,16 @@ public class EventData {
     }
 
     public String getDateText() {
-        return dateTime.a(EventDates.dateFormat);
+        return dateTime.toString(EventDates.dateFormat);
     }
 
     public String getTimeText() {
-        return dateTime.a(EventDates.timeFormat);
+        return dateTime.toString(EventDates.timeFormat);
     }
 
     @Override
     public String toString() {
-        return rowId + " " + title + " Note: |" + note + "| "+ dateTime.a();
+        return rowId + " " + title + " Note: |" + note + "| "+ dateTime.getMillis();
     }
 
 

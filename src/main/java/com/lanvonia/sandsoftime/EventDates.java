@@ -1,11 +1,11 @@
 package com.lanvonia.sandsoftime;
 
-import b.a.a.b_2;
-import b.a.a.d.a_2;
-import b.a.a.d.ac;
-import b.a.a.d.c;
-import b.a.a.t;
-import b.a.a.u;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,20 +19,20 @@ import java.util.Locale;
 public final class EventDates {
 
     private static Locale locale = Locale.getDefault();
-    public static c dateTimeFormat = a_2.a("MMM dd, yyyy h:mm a");
-    public static c dateFormat = a_2.a("MMM dd, yyyy");
-    public static c timeFormat = a_2.a("h:mm a");
+    public static DateTimeFormatter dateTimeFormat = DateTimeFormat.forPattern("MMM dd, yyyy h:mm a");
+    public static DateTimeFormatter dateFormat = DateTimeFormat.forPattern("MMM dd, yyyy");
+    public static DateTimeFormatter timeFormat = DateTimeFormat.forPattern("h:mm a");
     /**
      * SimpleDateFormat is not thread-safe, and this single instance is shared by every caller.
      */
     private static SimpleDateFormat dateTimeParser = new SimpleDateFormat("MMM dd, yyyy h:mm a", locale);
 
 
-    public static b_2 parseDateTime(String dateString) {
+    public static DateTime parseDateTime(String dateString) {
 
-        b_2 eventDateTime = new b_2();
+        DateTime eventDateTime = new DateTime();
 
-        eventDateTime = dateTimeFormat.b(dateString);
+        eventDateTime = dateTimeFormat.parseDateTime(dateString);
 
         return eventDateTime;
     }
@@ -50,72 +50,72 @@ public final class EventDates {
             d = dateTimeParser.parse(dateTime);
             calendarC.setTime(d);
 
-            t lenzPeriod;
+            Period jodaPeriod;
 
-            b_2 time1 = new b_2(d.getTime());
-            b_2 time2 = new b_2();
+            DateTime time1 = new DateTime(d.getTime());
+            DateTime time2 = new DateTime();
 
-            if( time1.a() > time2.a() ) {
+            if( time1.getMillis() > time2.getMillis() ) {
 
-                lenzPeriod = new t(
+                jodaPeriod = new Period(
                         time2,
                         time1,
-                        u.b() );
+                        PeriodType.standard() );
 
             } else {
-                long unixDifference = time2.a() - time1.a();
+                long unixDifference = time2.getMillis() - time1.getMillis();
                 // The difference is in milliseconds, so this catches only differences below 60 ms.
                 if (unixDifference < 60) {
                     return "Just now";
                 }
-                lenzPeriod = new t(
+                jodaPeriod = new Period(
                         time1,
                         time2,
-                        u.b() );
+                        PeriodType.standard() );
             }
 
             String separator = ", ";
 
-            ac lenzPeriodFormatter = new ac();
+            PeriodFormatterBuilder jodaPeriodFormatter = new PeriodFormatterBuilder();
 
             // At most three units are shown, from the largest
             int unitsLeft;
-            if( lenzPeriod.a() > 0 ) {
-                lenzPeriodFormatter.d().a(" year", " years");
-                lenzPeriodFormatter.c(separator);
+            if( jodaPeriod.getYears() > 0 ) {
+                jodaPeriodFormatter.appendYears().appendSuffix(" year", " years");
+                jodaPeriodFormatter.appendSeparator(separator);
                 unitsLeft = 2;
             } else {
                 unitsLeft = 3;
             }
-            if( unitsLeft > 0 && lenzPeriod.b() > 0 ) {
-                lenzPeriodFormatter.e().a(" month", " months");
-                lenzPeriodFormatter.c(separator);
+            if( unitsLeft > 0 && jodaPeriod.getMonths() > 0 ) {
+                jodaPeriodFormatter.appendMonths().appendSuffix(" month", " months");
+                jodaPeriodFormatter.appendSeparator(separator);
                 unitsLeft--;
             }
-            if( unitsLeft > 0 && lenzPeriod.c() > 0 ) {
-                lenzPeriodFormatter.f().a(" week", " weeks");
-                lenzPeriodFormatter.c(separator);
+            if( unitsLeft > 0 && jodaPeriod.getWeeks() > 0 ) {
+                jodaPeriodFormatter.appendWeeks().appendSuffix(" week", " weeks");
+                jodaPeriodFormatter.appendSeparator(separator);
                 unitsLeft--;
             }
-            if( unitsLeft > 0 && lenzPeriod.d() > 0 ) {
-                lenzPeriodFormatter.g().a(" day", " days");
-                lenzPeriodFormatter.c(separator);
+            if( unitsLeft > 0 && jodaPeriod.getDays() > 0 ) {
+                jodaPeriodFormatter.appendDays().appendSuffix(" day", " days");
+                jodaPeriodFormatter.appendSeparator(separator);
                 unitsLeft--;
             }
-            if( unitsLeft > 0 && lenzPeriod.e() > 0 ) {
-                lenzPeriodFormatter.h().a(" hour", " hours");
-                lenzPeriodFormatter.c(separator);
+            if( unitsLeft > 0 && jodaPeriod.getHours() > 0 ) {
+                jodaPeriodFormatter.appendHours().appendSuffix(" hour", " hours");
+                jodaPeriodFormatter.appendSeparator(separator);
                 unitsLeft--;
             }
-            if( unitsLeft > 0 && lenzPeriod.f() > 0 ) {
-                lenzPeriodFormatter.i().a(" minute", " minutes");
-                lenzPeriodFormatter.c(separator);
+            if( unitsLeft > 0 && jodaPeriod.getMinutes() > 0 ) {
+                jodaPeriodFormatter.appendMinutes().appendSuffix(" minute", " minutes");
+                jodaPeriodFormatter.appendSeparator(separator);
                 unitsLeft--;
             }
 
-            String periodString = lenzPeriodFormatter.c().a().a(lenzPeriod);
+            String periodString = jodaPeriodFormatter.printZeroNever().toFormatter().print(jodaPeriod);
 
-            if( time1.a() > time2.a() ) {
+            if( time1.getMillis() > time2.getMillis() ) {
                 periodString = periodString + " from now";
             } else {
                 periodString = periodString + " ago";

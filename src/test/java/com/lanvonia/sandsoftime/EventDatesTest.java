@@ -14,7 +14,7 @@ public class EventDatesTest {
 
     @Before
     public void fixNow() {
-        DateTimeUtils.setCurrentMillisFixed(EventDates.parseDateTime("Jun 15, 2026 12:00 PM").a());
+        DateTimeUtils.setCurrentMillisFixed(EventDates.parseDateTime("Jun 15, 2026 12:00 PM").getMillis());
     }
 
     @After

@@ -45,7 +45,7 @@ public class MainActivityTest {
 
     @Test
     public void listsEventsNewestFirstWithRelativeTime() {
-        DateTimeUtils.setCurrentMillisFixed(EventDates.parseDateTime("Jun 15, 2026 12:00 PM").a());
+        DateTimeUtils.setCurrentMillisFixed(EventDates.parseDateTime("Jun 15, 2026 12:00 PM").getMillis());
         TestEvents.insert("Dentist", false, "", "Jun 13, 2026 9:00 AM");
         TestEvents.insert("Holiday", true, "", "Jun 22, 2026 12:00 PM");
 
