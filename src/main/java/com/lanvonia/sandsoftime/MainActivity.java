@@ -7,6 +7,8 @@ import android.view.MenuItem;
 
 import com.gc.materialdesign.views.ButtonFloat;
 
+import net.danlew.android.joda.JodaTimeAndroid;
+
 /**
  * Entry screen: shows the event list and opens EventActivity for an existing or new event.
  */
@@ -34,7 +36,7 @@ public class MainActivity extends android.support.v7.app.e implements OnEventCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        a.a.a.a.a_2.a(this);
+        JodaTimeAndroid.init(this);
 
         // On recreation the fragment manager restores the list, so adding it again would duplicate
         // it.
