@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.av;
-import android.support.v4.app.l;
+import android.support.v4.app.NavUtils;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * and the event being edited are static so the picker fragments and listeners can reach them; only
  * one instance can own them at a time.
  */
-public class EventActivity extends android.support.v7.app.e implements UpdatesFragmentListener {
+public class EventActivity extends AppCompatActivity implements UpdatesFragmentListener {
 
     private boolean isUpdate = false;
     private String eventId;
@@ -130,8 +130,8 @@ public class EventActivity extends android.support.v7.app.e implements UpdatesFr
 
     private void setupActionBar() {
         // Show the Up button in the action bar.
-        g()
-                .a(true);
+        getSupportActionBar()
+                .setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -179,13 +179,13 @@ public class EventActivity extends android.support.v7.app.e implements UpdatesFr
     }
 
     public void showDatePicker() {
-        l fragment = new DatePickerFragment();
-        fragment.a(f(), "datePicker");
+        android.support.v4.app.DialogFragment fragment = new DatePickerFragment();
+        fragment.show(getSupportFragmentManager(), "datePicker");
     }
 
     public void showTimePicker() {
-        l fragment = new TimePickerFragment();
-        fragment.a(f(), "timePicker");
+        android.support.v4.app.DialogFragment fragment = new TimePickerFragment();
+        fragment.show(getSupportFragmentManager(), "timePicker");
     }
 
     /**
@@ -289,11 +289,11 @@ public class EventActivity extends android.support.v7.app.e implements UpdatesFr
             eventId = extras.getString("_id");
 
             // Begin event updates fragment.
-            f().a()
-                    .b(R.id.updates_container, EventUpdatesFragment.newInstance(
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.updates_container, EventUpdatesFragment.newInstance(
                             Integer.parseInt( eventId ), ""
                     ))
-                    .a();
+                    .commit();
             // End event updates fragment.
 
             isUpdate = true;
@@ -343,7 +343,7 @@ public class EventActivity extends android.support.v7.app.e implements UpdatesFr
         switch (item.getItemId()) {
 
             case android.R.id.home:
-                av.a(this);
+                NavUtils.navigateUpFromSameTask(this);
                 break;
             // Opens the confirmation dialog; the actual delete happens in DeleteConfirmListener.
             case R.id.action_delete_event:

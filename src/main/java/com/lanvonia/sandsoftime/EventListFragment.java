@@ -1,8 +1,8 @@
 package com.lanvonia.sandsoftime;
 
-import android.app.ListFragment;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;

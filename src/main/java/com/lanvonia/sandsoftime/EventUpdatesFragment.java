@@ -1,8 +1,8 @@
 package com.lanvonia.sandsoftime;
 
-import android.app.ListFragment;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ListFragment;
 import android.widget.SimpleCursorAdapter;
 
 /**

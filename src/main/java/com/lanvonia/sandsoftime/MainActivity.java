@@ -2,6 +2,7 @@ package com.lanvonia.sandsoftime;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -12,7 +13,7 @@ import net.danlew.android.joda.JodaTimeAndroid;
 /**
  * Entry screen: shows the event list and opens EventActivity for an existing or new event.
  */
-public class MainActivity extends android.support.v7.app.e implements OnEventClickListener {
+public class MainActivity extends AppCompatActivity implements OnEventClickListener {
 
     @Override
     public void onEventClick( String eventId ) {
@@ -41,9 +42,9 @@ public class MainActivity extends android.support.v7.app.e implements OnEventCli
         // On recreation the fragment manager restores the list, so adding it again would duplicate
         // it.
         if (savedInstanceState == null) {
-            f().a()
-                    .a(R.id.container, EventListFragment.newInstance(1, ""))
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, EventListFragment.newInstance(1, ""))
+                    .commit();
         }
     }
 

@@ -12,18 +12,18 @@ import java.util.Calendar;
  * Time picker seeded from EventActivity.calendar; it follows the device's 24-hour setting for
  * display only.
  */
-public class TimePickerFragment extends android.support.v4.app.l
+public class TimePickerFragment extends android.support.v4.app.DialogFragment
         implements TimePickerDialog.OnTimeSetListener {
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the event's current time as the default values for the picker
         int hour = EventActivity.calendar.get(Calendar.HOUR_OF_DAY);
         int minute = EventActivity.calendar.get(Calendar.MINUTE);
 
         // Create a new instance of TimePickerDialog and return it
-        return new TimePickerDialog(h(), this, hour, minute,
-                DateFormat.is24HourFormat(h()));
+        return new TimePickerDialog(getActivity(), this, hour, minute,
+                DateFormat.is24HourFormat(getActivity()));
     }
 
     @Override

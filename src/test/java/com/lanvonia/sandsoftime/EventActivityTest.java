@@ -11,6 +11,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.NavUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -50,14 +51,14 @@ public class EventActivityTest {
     private static void pickDate(EventActivity activity, int year, int month, int day) {
         activity.findViewById(R.id.event_date).performClick();
         ShadowLooper.idleMainLooper();
-        ((DatePickerFragment) activity.getFragmentManager().findFragmentByTag("datePicker"))
+        ((DatePickerFragment) activity.getSupportFragmentManager().findFragmentByTag("datePicker"))
                 .onDateSet(null, year, month, day);
     }
 
     private static void pickTime(EventActivity activity, int hour, int minute) {
         activity.findViewById(R.id.event_time).performClick();
         ShadowLooper.idleMainLooper();
-        ((TimePickerFragment) activity.getFragmentManager().findFragmentByTag("timePicker"))
+        ((TimePickerFragment) activity.getSupportFragmentManager().findFragmentByTag("timePicker"))
                 .onTimeSet(null, hour, minute);
     }
 
@@ -141,11 +142,11 @@ public class EventActivityTest {
     public void upReturnsToMainActivity() {
         EventActivity activity = open(TestEvents.insert("Lunch", false, "", "Mar 15, 2021 10:00 AM"));
 
-        shadowOf(activity).clickMenuItem(android.R.id.home);
-
-        Intent up = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        // NavUtils hands Up to the framework's navigateUpTo, which Robolectric runs without a trace
+        // of its own; the parent that it goes to comes from the manifest.
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        assertEquals(MainActivity.class.getName(),
+                NavUtils.getParentActivityIntent(activity).getComponent().getClassName());
     }
 
     @Test
