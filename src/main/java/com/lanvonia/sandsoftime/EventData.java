@@ -62,8 +62,7 @@ public class EventData {
      */
     public void setDateTimeText(String dateTimeText) {
 
-        DateTime dateTime = EventDates.dateTimeFormat.parseDateTime(dateTimeText);
-        this.dateTime = dateTime;
+        this.dateTime = EventDates.dateTimeFormat.parseDateTime(dateTimeText);
 
     }
 

@@ -9,7 +9,6 @@ import org.joda.time.format.PeriodFormatterBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -30,11 +29,7 @@ public final class EventDates {
 
     public static DateTime parseDateTime(String dateString) {
 
-        DateTime eventDateTime = new DateTime();
-
-        eventDateTime = dateTimeFormat.parseDateTime(dateString);
-
-        return eventDateTime;
+        return dateTimeFormat.parseDateTime(dateString);
     }
 
     /**
@@ -43,12 +38,9 @@ public final class EventDates {
      */
     public static String getRelativeTime(String dateTime) {
 
-        Calendar calendarC = Calendar.getInstance(locale);
-
         Date d = null;
         try {
             d = dateTimeParser.parse(dateTime);
-            calendarC.setTime(d);
 
             Period jodaPeriod;
 

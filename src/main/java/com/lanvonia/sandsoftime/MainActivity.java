@@ -56,8 +56,6 @@ public class MainActivity extends AppCompatActivity implements OnEventClickListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
